@@ -244,6 +244,7 @@ public class Custompage413056 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(final Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// This state is read back in onCreate only when no page extra is given.
 		webView.saveState(outState);
 	}

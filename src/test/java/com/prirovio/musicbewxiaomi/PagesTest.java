@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,9 @@ import org.robolectric.util.ReflectionHelpers;
 public class PagesTest {
 
 	private static final String EXTRA = "com.prirovio.musicbewxiaomi.NAVIGATION_PAGE";
+
+	private static final Class<? extends Activity>[] PAGES = new Class[] { Custompage413054.class,
+			Custompage413055.class, Custompage413056.class, Custompage413058.class };
 
 	private static <T extends Activity> T open(final Class<T> page, final Intent intent) {
 		return Robolectric.buildActivity(page, intent).setup().get();
@@ -82,8 +86,7 @@ public class PagesTest {
 	/** Job 2. */
 	@Test
 	public void eachPageShowsItsOwnDefaultPage() throws Exception {
-		for (Class<? extends Activity> page : new Class[] { Custompage413054.class, Custompage413055.class,
-				Custompage413056.class, Custompage413058.class }) {
+		for (Class<? extends Activity> page : PAGES) {
 			String name = page.getSimpleName();
 			assertEquals("file:///android_asset/" + name + "/index.html", url(open(page, null)));
 			RuntimeEnvironment.getApplication().getAssets().open(name + "/index.html").close();
@@ -165,6 +168,12 @@ public class PagesTest {
 		shadowOf(webView(controller.get())).pushEntryToHistory("file:///android_asset/Custompage413056/index.html#b");
 		controller.recreate();
 		assertEquals("file:///android_asset/Custompage413056/index.html#b", webView(controller.get()).getUrl());
+		// The activity's own state (its views and action bar) is saved beside the WebView's.
+		for (Class<? extends Activity> page : PAGES) {
+			Bundle state = new Bundle();
+			Robolectric.buildActivity(page).setup().saveInstanceState(state);
+			assertNotNull(page.getSimpleName(), state.getBundle("android:viewHierarchyState"));
+		}
 	}
 
 	/** Job 8. */
