@@ -46,7 +46,7 @@ public class PagesTest {
 	}
 
 	private static WebView webView(final Activity page) {
-		return (WebView) page.findViewById(R.id.webView1);
+		return page.findViewById(R.id.webView1);
 	}
 
 	private static String url(final Activity page) {
@@ -69,7 +69,7 @@ public class PagesTest {
 		return find(page.getWindow().getDecorView(), Spinner.class);
 	}
 
-	/** Job 1, and the README's start: prints the URL the launcher page loads and the page list. */
+	/** The README's start: prints the URL the launcher page loads and the page list. */
 	@Test
 	public void launcherStartsFirstPage() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
@@ -83,7 +83,6 @@ public class PagesTest {
 		assertEquals("file:///android_asset/Custompage413054/index.html", url(page));
 	}
 
-	/** Job 2. */
 	@Test
 	public void eachPageShowsItsOwnDefaultPage() throws Exception {
 		for (Class<? extends Activity> page : PAGES) {
@@ -93,7 +92,6 @@ public class PagesTest {
 		}
 	}
 
-	/** Job 3. */
 	@Test
 	public void pageListOpensThePickedPage() {
 		SherlockActivity page = open(Custompage413055.class, null);
@@ -115,7 +113,6 @@ public class PagesTest {
 		assertNull(shadowOf(page).getNextStartedActivity());
 	}
 
-	/** Job 4. */
 	@Test
 	public void navigationPageExtraOpensThatFile() {
 		Intent intent = new Intent().putExtra(EXTRA, "/index.html");
@@ -129,7 +126,6 @@ public class PagesTest {
 		assertEquals(home, url(open(Custompage413056.class, new Intent().putExtra(EXTRA, ""))));
 	}
 
-	/** Job 5. */
 	@Test
 	public void refreshReloadsAndSpinsWhileLoading() {
 		Custompage413054 page = open(Custompage413054.class, null);
@@ -144,7 +140,6 @@ public class PagesTest {
 		assertNull(find(page.getWindow().getDecorView(), ProgressBar.class));
 	}
 
-	/** Job 6. */
 	@Test
 	public void backWalksHistoryThenLeaves() {
 		Custompage413055 page = open(Custompage413055.class, null);
@@ -161,7 +156,6 @@ public class PagesTest {
 		assertTrue(page.isFinishing());
 	}
 
-	/** Job 7. */
 	@Test
 	public void rotationKeepsThePage() {
 		ActivityController<Custompage413056> controller = Robolectric.buildActivity(Custompage413056.class).setup();
@@ -176,7 +170,6 @@ public class PagesTest {
 		}
 	}
 
-	/** Job 8. */
 	@Test
 	public void downloadGoesToTheSystem() {
 		Custompage413058 page = open(Custompage413058.class, null);
@@ -187,7 +180,6 @@ public class PagesTest {
 		assertEquals("https://example.com/a.mp3", started.getDataString());
 	}
 
-	/** Job 9. */
 	@Test
 	public void webLinksStayAndOtherLinksGoToTheSystem() {
 		Custompage413054 page = open(Custompage413054.class, null);
@@ -199,7 +191,6 @@ public class PagesTest {
 		assertEquals("mailto:a@example.com", shadowOf(page).getNextStartedActivity().getDataString());
 	}
 
-	/** Job 10. */
 	@Test
 	public void geolocationFollowsThePageSetting() {
 		Custompage413055 page = open(Custompage413055.class, null);
@@ -213,7 +204,6 @@ public class PagesTest {
 		assertTrue(allowed[0]);
 	}
 
-	/** Job 11. */
 	@Test
 	public void aboutShowsTheVersion() {
 		Custompage413056 page = open(Custompage413056.class, null);
@@ -231,7 +221,6 @@ public class PagesTest {
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
-	/** Job 12. */
 	@Test
 	public void actionBarShownInTheAppColour() {
 		Custompage413054 page = open(Custompage413054.class, null);
@@ -250,7 +239,6 @@ public class PagesTest {
 		ActionBarHelper.applyMode(null, 1);
 	}
 
-	/** Job 13. */
 	@Test
 	public void webViewPausesAndResumesWithThePage() {
 		ActivityController<Custompage413054> controller = Robolectric.buildActivity(Custompage413054.class).setup();
