@@ -105,10 +105,10 @@ public class Custompage413054 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Custompage413054ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Custompage413054ChromeClient(this));
 		if (geolocationEnabled)
 			webView.getSettings().setGeolocationEnabled(true);
-		webView.setWebViewClient(new Custompage413054WebClient(this, (byte) 0));
+		webView.setWebViewClient(new Custompage413054WebClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

@@ -8,7 +8,7 @@ public class Custompage413054ChromeClient extends WebChromeClient {
 
 	private final Custompage413054 activity;
 
-	public Custompage413054ChromeClient(final Custompage413054 activity, final byte unused) {
+	public Custompage413054ChromeClient(final Custompage413054 activity) {
 		this.activity = activity;
 	}
 

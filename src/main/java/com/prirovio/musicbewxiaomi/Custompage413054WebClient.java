@@ -15,7 +15,7 @@ public class Custompage413054WebClient extends WebViewClient {
 
 	private final Custompage413054 activity;
 
-	public Custompage413054WebClient(final Custompage413054 activity, final byte unused) {
+	public Custompage413054WebClient(final Custompage413054 activity) {
 		this.activity = activity;
 	}
 

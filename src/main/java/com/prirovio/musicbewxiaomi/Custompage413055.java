@@ -105,10 +105,10 @@ public class Custompage413055 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Custompage413055ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Custompage413055ChromeClient(this));
 		if (geolocationEnabled)
 			webView.getSettings().setGeolocationEnabled(true);
-		webView.setWebViewClient(new Custompage413055WebClient(this, (byte) 0));
+		webView.setWebViewClient(new Custompage413055WebClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

@@ -8,7 +8,7 @@ public class Custompage413055ChromeClient extends WebChromeClient {
 
 	private final Custompage413055 activity;
 
-	public Custompage413055ChromeClient(final Custompage413055 activity, final byte unused) {
+	public Custompage413055ChromeClient(final Custompage413055 activity) {
 		this.activity = activity;
 	}
 

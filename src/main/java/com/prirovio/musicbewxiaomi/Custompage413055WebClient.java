@@ -15,7 +15,7 @@ public class Custompage413055WebClient extends WebViewClient {
 
 	private final Custompage413055 activity;
 
-	public Custompage413055WebClient(final Custompage413055 activity, final byte unused) {
+	public Custompage413055WebClient(final Custompage413055 activity) {
 		this.activity = activity;
 	}
 

@@ -105,10 +105,10 @@ public class Custompage413056 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Custompage413056ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Custompage413056ChromeClient(this));
 		if (geolocationEnabled)
 			webView.getSettings().setGeolocationEnabled(true);
-		webView.setWebViewClient(new Custompage413056WebClient(this, (byte) 0));
+		webView.setWebViewClient(new Custompage413056WebClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

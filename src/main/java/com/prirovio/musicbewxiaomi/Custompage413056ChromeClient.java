@@ -8,7 +8,7 @@ public class Custompage413056ChromeClient extends WebChromeClient {
 
 	private final Custompage413056 activity;
 
-	public Custompage413056ChromeClient(final Custompage413056 activity, final byte unused) {
+	public Custompage413056ChromeClient(final Custompage413056 activity) {
 		this.activity = activity;
 	}
 

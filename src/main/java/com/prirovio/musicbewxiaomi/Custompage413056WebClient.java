@@ -15,7 +15,7 @@ public class Custompage413056WebClient extends WebViewClient {
 
 	private final Custompage413056 activity;
 
-	public Custompage413056WebClient(final Custompage413056 activity, final byte unused) {
+	public Custompage413056WebClient(final Custompage413056 activity) {
 		this.activity = activity;
 	}
 

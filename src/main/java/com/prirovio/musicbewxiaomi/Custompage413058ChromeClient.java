@@ -8,7 +8,7 @@ public class Custompage413058ChromeClient extends WebChromeClient {
 
 	private final Custompage413058 activity;
 
-	public Custompage413058ChromeClient(final Custompage413058 activity, final byte unused) {
+	public Custompage413058ChromeClient(final Custompage413058 activity) {
 		this.activity = activity;
 	}
 

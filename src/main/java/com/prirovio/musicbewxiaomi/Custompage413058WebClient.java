@@ -15,7 +15,7 @@ public class Custompage413058WebClient extends WebViewClient {
 
 	private final Custompage413058 activity;
 
-	public Custompage413058WebClient(final Custompage413058 activity, final byte unused) {
+	public Custompage413058WebClient(final Custompage413058 activity) {
 		this.activity = activity;
 	}
 
