@@ -1,7 +1,6 @@
 package com.prirovio.musicbewxiaomi;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -93,7 +92,7 @@ public class Custompage413054 extends SherlockActivity {
 
 		// -1 means not yet resolved, so the mode is looked up at most once per instance.
 		if (actionBarMode == -1) {
-			actionBarMode = ActionBarHelper.getActionBarMode((Context) this);
+			actionBarMode = ActionBarHelper.getActionBarMode(this);
 		}
 
 		ActionBar actionBar = getSupportActionBar();
