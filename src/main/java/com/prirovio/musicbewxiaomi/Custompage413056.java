@@ -116,7 +116,7 @@ public class Custompage413056 extends SherlockActivity {
 				"/data/data/" + getPackageName() + "/databases/");
 		webView.getSettings().setDomStorageEnabled(true);
 		// setPluginState exists only from API level 8.
-		if (Build.VERSION.SDK_INT > 7) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 		// zoomEnabled drives all four zoom and viewport settings together.
@@ -135,8 +135,7 @@ public class Custompage413056 extends SherlockActivity {
 		// A missing extra (null) and an empty one both fall through. The extra wins over saved
 		// state, and saved state wins over the default page.
 		if ((initialPage != null) && (!initialPage.equals(""))) {
-			String url = "file:///android_asset/Custompage413056" + initialPage;
-			webView.loadUrl(url);
+			webView.loadUrl("file:///android_asset/Custompage413056" + initialPage);
 		} else if (savedInstanceState != null) {
 			webView.restoreState(savedInstanceState);
 		} else {
