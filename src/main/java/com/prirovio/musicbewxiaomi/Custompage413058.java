@@ -220,8 +220,7 @@ public class Custompage413058 extends SherlockActivity {
 	protected void onPause() {
 		ActivityLifecycleHooks.onActivityPause(this);
 		super.onPause();
-		// The WebView is paused after the hooks and super, and cookie sync stops last. onResume
-		// runs the same steps in reverse.
+		// The WebView is paused after the hooks and super, and cookie sync stops last.
 		invokeWebViewMethod("onPause");
 		CookieSyncManager.getInstance().stopSync();
 	}
